@@ -5,7 +5,7 @@ package trust.couple.quiz4;
 
 public class Atribute {
 	public String name;
-	public String value;
+	private String value;
 
 	public Atribute(String name, String value) {
 		this.name = name;
