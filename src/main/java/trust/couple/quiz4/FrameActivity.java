@@ -4,7 +4,8 @@
  * advances only after an answer is picked. On the last question it computes a percentage and
  * starts ResultActivity. If the first question's answers all score zero, the quiz is graded right
  * or wrong against each right answer; otherwise the chosen answers' scores are summed. onPause
- * saves the index and answers through SettingsService, and performEnd clears them.
+ * saves the index and answers through SettingsService, a recreated quiz reads them back, and
+ * performEnd clears them.
  */
 package trust.couple.quiz4;
 
@@ -56,6 +57,11 @@ public class FrameActivity extends Activity implements View.OnClickListener{
 	    // end of the quiz.
 	    messageLastIndex = questions.size()-1;
         messageIndexView = (TextView) findViewById(R.id.message_index);
+        // Recreated after rotation or process death: carry on from the progress onPause saved.
+        if (savedInstanceState != null) {
+            mIndex = mSettings.getMessageIndex();
+            loadAnswersAsString(questions, mSettings.loadAnswers());
+        }
 
 		showMesage();
 

@@ -2,8 +2,8 @@
  * Entry screen. With no TRIVIA extra (read as -1) it loads data through Utils, shows the welcome
  * text, and its button opens the trivia list. With a trivia index it shows that trivia's
  * description, and its button starts the quiz. On resume, if Utils reports messages not yet
- * initialised, it starts a ProgressThread and shows a progress dialog that a UI-thread handler
- * updates and closes.
+ * initialised and no ProgressThread is started yet, it starts one and shows a progress dialog that
+ * a UI-thread handler updates and closes.
  */
 package trust.couple.quiz4;
 
@@ -53,7 +53,8 @@ public class Main extends Activity implements View.OnClickListener{
     @Override
 	protected void onResume() {
 		super.onResume();
-		if( !Utils.isMessagesInit() ) {
+		// A thread already started goes on after a pause; a second one would never be stopped.
+		if( !Utils.isMessagesInit() && progressThread == null ) {
         	// Start the thread that will do the work.
         	progressThread = new ProgressThread(handler, getApplicationContext());
         	progressThread.setUpdateInterval(50);

@@ -34,10 +34,9 @@ public class TriviaArrayAdapter extends ArrayAdapter<String> {
 	@Override
 	public View getView(int index, View view, ViewGroup parent) {
 		View v = null;
-		// A recycled row is passed through the superclass, while a new row is inflated from
-		// one_item_row.
+		// A recycled row is reused as it is, while a new row is inflated from one_item_row.
 		if (view != null)
-			v = super.getView(index, view, parent);
+			v = view;
 		else {
 			try {
 			v = View.inflate(context, R.layout.one_item_row, null);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -91,6 +92,31 @@ public class QuizJobsTest {
 		assertFalse(dialog.isShowing());
 		assertEquals(100, dialog.getProgress());
 		assertTrue(Utils.isMessagesInit());
+
+		// Resumed again while loading is unfinished: still one progress thread, stopped at 100.
+		init.set(null, false);
+		Main main = Robolectric.buildActivity(Main.class).create().start().get();
+		main.onResume();
+		for (int i = 0; i < 200 && !Utils.isMessagesInit(); i++) {
+			Thread.sleep(5);
+		}
+		init.set(null, false);
+		main.onResume();
+		Utils.initMessages(app);
+		for (int i = 0; i < 200 && progressThreadsAlive(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertFalse(progressThreadsAlive());
+	}
+
+	private static boolean progressThreadsAlive() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread instanceof ProgressThread && thread.isAlive()) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Test
@@ -101,6 +127,10 @@ public class QuizJobsTest {
 		assertEquals("Are you a good listener?",
 				((TextView) items.getChildAt(1).findViewById(R.id.trvianame_txt)).getText().toString());
 		assertNotNull(((ImageView) items.getChildAt(1).findViewById(R.id.trivia_icon)).getDrawable());
+
+		// A recycled row is filled again for its new position.
+		View row = items.getAdapter().getView(0, items.getChildAt(1), items);
+		assertEquals("Love trivia", ((TextView) row.findViewById(R.id.trvianame_txt)).getText().toString());
 
 		items.performItemClick(items.getChildAt(1), 1, 1);
 		Intent started = next(list);
@@ -222,7 +252,12 @@ public class QuizJobsTest {
 		assertEquals(1, settings.getMessageIndex());
 		assertEquals("1:2:", settings.loadAnswers());
 
-		controller.resume();
+		// Recreated as after rotation or process death (fresh data): the quiz goes on where it was.
+		Utils.loadData();
+		controller.recreate();
+		quiz = controller.get();
+		assertEquals("2/3", text(quiz, R.id.message_index));
+		assertEquals(2, ((RadioGroup) quiz.findViewById(R.id.rgGroup1)).getCheckedRadioButtonId());
 		quiz.findViewById(R.id.btn_forward1).performClick();
 		answer(quiz, 2);
 		controller.pause();
