@@ -95,17 +95,10 @@ public class BlaXmlDocument extends DefaultHandler{
 		
 		public void addAtributes(Attributes atts)
 		{
-		    String name;
-		    String value;
-	    	    	    	    
 		    int len = atts.getLength();
 		    for (int i = 0; i < len; i++)
 		    {
-		    	name = atts.getLocalName(i);
-		    	value = atts.getValue(i);
-		    	
-		    	Atribute attr = new Atribute(name , value);
-		    	current.atributes.add(attr);
+		    	current.atributes.add(new Atribute(atts.getLocalName(i), atts.getValue(i)));
 		    }
 		}
 		

@@ -49,9 +49,7 @@ public class FrameActivity extends Activity implements View.OnClickListener{
 		
 		// Defaults to the first trivia when no extra is present.
 		triviaID = getIntent().getIntExtra("TRIVIA", 0);
-		ArrayList<Trivia> trivias = Utils.getTriviasList();
-		Trivia trivia = trivias.get(triviaID);
-		questions = trivia.getQuestions();
+		questions = Utils.getTriviasList().get(triviaID).getQuestions();
 		
 	    // Zero-based index of the final question, used for the n/total counter and to detect the
 	    // end of the quiz.
@@ -249,7 +247,7 @@ public class FrameActivity extends Activity implements View.OnClickListener{
         ArrayList<Answer> answers = question.getAnswers(); 
         for (int i = 0; i < answers.size(); i++) {
         	RadioButton rb = new SeparatedRadioButton(this);
-            rb.setText(((Answer)answers.get(i)).text);
+            rb.setText(answers.get(i).text);
             rb.setLayoutParams(
             		new ViewGroup.LayoutParams(
             				ViewGroup.LayoutParams.FILL_PARENT, 

@@ -34,16 +34,13 @@ public class Main extends Activity implements View.OnClickListener{
     	progressDialog = new BlaProgressDialog(this);
         progressDialog.setTitle(getString(R.string.app_name));
         progressDialog.setMessage("Loading...");
-		TextView welcomeView;
         triviaID = getIntent().getIntExtra("TRIVIA", -1);
-        welcomeView = (TextView) findViewById(R.id.howto_text);
+        TextView welcomeView = (TextView) findViewById(R.id.howto_text);
         if (triviaID < 0){
     		Utils.loadData();
-    		String welcomeText = Utils.parseWelcome();
-    		welcomeView.setText(welcomeText);
+    		welcomeView.setText(Utils.parseWelcome());
     	} else {
-    		String description = Utils.getTriviasList().get(triviaID).getDescription();
-    		welcomeView.setText(description);
+    		welcomeView.setText(Utils.getTriviasList().get(triviaID).getDescription());
     	}
         
         

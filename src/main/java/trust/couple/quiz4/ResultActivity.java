@@ -25,14 +25,12 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 		int triviaID = getIntent().getIntExtra("TRIVIA", 0);
 		trivia = Utils.getTriviasList().get(triviaID);
 		
-		String text = getTextByScore();
-		
 		TextView resultText = (TextView) findViewById(R.id.resultText);
-		resultText.setText(text);
+		resultText.setText(getTextByScore());
 		TextView resultTextHint = (TextView) findViewById(R.id.resultTextHint);
 		resultTextHint.setText(getHint());
 
-		View tryAgainBtn = (View) findViewById(R.id.btn_tryagain);
+		View tryAgainBtn = findViewById(R.id.btn_tryagain);
 		tryAgainBtn.setOnClickListener(this);
 		
 	}
