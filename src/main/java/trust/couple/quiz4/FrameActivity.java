@@ -159,13 +159,13 @@ public class FrameActivity extends Activity implements View.OnClickListener{
                 break;
             case R.id.btn_forward1:
             	// Radio button ids equal answer indices (see showMesage), so this is the answer
-            	// index, or -1 when nothing is checked. It is stored even when -1.
+            	// index, or NO_ANSWER (-1) when nothing is checked. It is stored even then.
             	int answerID =  radioGroup.getCheckedRadioButtonId();
             	question.setGivenAnswer(answerID);
             	
             	// With no selection nothing else happens, so the user cannot move past an
             	// unanswered question.
-            	if ( answerID != -1 )
+            	if ( answerID != Question.NO_ANSWER )
             	{ 
             		//Last question
 	            	if ( mIndex == messageLastIndex)

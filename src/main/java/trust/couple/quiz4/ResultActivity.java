@@ -67,7 +67,7 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 
 	public void onClick(View view) {
 		Intent i  = new Intent(this, AllTriviasActivity.class);
-		i.putExtra("MODE", 0);
+		i.putExtra("MODE", Utils.MODE.START);
 
 		startActivity(i);
 		

@@ -17,7 +17,7 @@ public class SettingsService {
 	private SharedPreferences mSettings;
 
 	private SettingsService(Context ctx) {
-		mSettings = ctx.getSharedPreferences(PREFS_NAME, 0);
+		mSettings = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	/**
@@ -53,7 +53,7 @@ public class SettingsService {
 	 */
 	public boolean isMessageFavorite(int index) {
 		int status = mSettings.getInt(index + "", 0);
-		return status == 1 ? true : false;
+		return status == 1;
 	}
 
 	/*--------------------------ANSWERS-----------------------------------------------*/
